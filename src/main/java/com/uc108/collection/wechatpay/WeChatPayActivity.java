@@ -9,6 +9,7 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 public class WeChatPayActivity extends Activity {
+	public static String appid;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -19,7 +20,7 @@ public class WeChatPayActivity extends Activity {
 			// package from it.
 			WeChatPayPluginUtil.packageName = loadIntent
 					.getStringExtra("packageName");
-			String appid = loadIntent.getStringExtra("appId");
+			appid = loadIntent.getStringExtra("appId");
 			IWXAPI api = WXAPIFactory.createWXAPI(this, appid);
 			api.registerApp(appid);
 			PayReq req = new PayReq();

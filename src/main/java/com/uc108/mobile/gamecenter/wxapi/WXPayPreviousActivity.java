@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.ct108.wechatpay.wechatpaysdkdemo.wechatpayplugin.WeChatPayActivity;
+import com.uc108.collection.wechatpay.WeChatPayActivity;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.openapi.IWXAPI;
