@@ -10,7 +10,7 @@ import com.tencent.mm.sdk.modelbase.BaseResp;
 
 public class WXAPIFactory {
 
-	public static IWXAPI createWXAPI(final Context context, final String appId) {
+	public static IWXAPI createWXAPI(final Context context, String appId) {
 		return new IWXAPI() {
 			public boolean registerApp(String id) {
 				return id != null;
