@@ -2,6 +2,7 @@
 // extra "req", answers come back as an extra "resp"; it never answers by itself.
 package com.tencent.mm.sdk.openapi;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 
@@ -17,8 +18,12 @@ public class WXAPIFactory {
 			}
 
 			public boolean sendReq(BaseReq req) {
-				// Throws ActivityNotFoundException where WeChat isn't installed.
-				context.startActivity(new Intent().setPackage("com.tencent.mm").putExtra("req", req));
+				try {
+					context.startActivity(new Intent().setPackage("com.tencent.mm").putExtra("req", req));
+				} catch (ActivityNotFoundException e) {
+					// WeChat isn't installed.
+					return false;
+				}
 				return true;
 			}
 

@@ -31,7 +31,9 @@ public class WeChatPayActivity extends Activity {
 			req.nonceStr = loadIntent.getStringExtra("nonceStr");
 			req.timeStamp = loadIntent.getStringExtra("timeStamp");
 			req.sign = loadIntent.getStringExtra("sign");
-			api.sendReq(req);
+			if (!api.sendReq(req)) {
+				WeChatPayPluginUtil.onPayed(WeChatPayActivity.this, -1, "支付失败");
+			}
 		} catch (Exception e) {
 			// Any failure while building or sending the request is reported as -1.
 			WeChatPayPluginUtil.onPayed(WeChatPayActivity.this, -1, "支付失败");

@@ -32,9 +32,9 @@ public class WeChatPayTest {
 		return Robolectric.buildActivity(WeChatPayActivity.class, order).create();
 	}
 
-	String broadcast(String resultKey) {
+	String broadcast() {
 		Intent sent = app.getBroadcastIntents().get(app.getBroadcastIntents().size() - 1);
-		return sent.getAction() + " " + sent.getPackage() + " " + sent.getIntExtra(resultKey, 9) + " " + sent.getStringExtra("msg");
+		return sent.getAction() + " " + sent.getPackage() + " " + sent.getIntExtra("resultCode", 9) + " " + sent.getStringExtra("msg");
 	}
 
 	@Test
@@ -51,7 +51,7 @@ public class WeChatPayTest {
 	public void missingWeChatBroadcastsFailure() {
 		app.checkActivities(true);
 		assertTrue(pay().get().isFinishing());
-		assertEquals("packageName.WeChatPay packageName -1 支付失败", broadcast("resultCode"));
+		assertEquals("packageName.WeChatPay packageName -1 支付失败", broadcast());
 	}
 
 	@Test
@@ -61,7 +61,7 @@ public class WeChatPayTest {
 			resp.errCode = Integer.parseInt(answer.split(" ")[0]);
 			ActivityController<WXPayPreviousActivity> screen = Robolectric.buildActivity(WXPayPreviousActivity.class).create();
 			screen.newIntent(new Intent().putExtra("resp", resp));
-			assertEquals("com.uc108.collection.WeChatPay com.uc108.collection " + answer.split(" ", 2)[1], broadcast("result"));
+			assertEquals("com.uc108.collection.WeChatPay com.uc108.collection " + answer.split(" ", 2)[1], broadcast());
 			assertTrue(screen.get().isFinishing());
 		}
 	}

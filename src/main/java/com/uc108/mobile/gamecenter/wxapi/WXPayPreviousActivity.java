@@ -67,7 +67,7 @@ public class WXPayPreviousActivity extends Activity implements IWXAPIEventHandle
 			Intent intent = new Intent();
 		    intent.setAction(getPackageName() + ".WeChatPay");
 		    intent.setPackage(getPackageName());
-		    intent.putExtra("result", result);
+		    intent.putExtra("resultCode", result);
 		    intent.putExtra("msg", msg);
 		    sendBroadcast(intent);
 		}
